@@ -78,6 +78,7 @@ public class CCplaySDK {
 			
 			@Override
 			public void onLoginOut() {
+				state = SDKState.StateInited;
 				BzSDK.getInstance().runOnMainThread(new Runnable() {
 					@Override
 					public void run() {

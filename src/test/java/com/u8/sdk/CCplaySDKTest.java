@@ -94,9 +94,13 @@ public class CCplaySDKTest {
 
 	@Test
 	public void switchAccountAndLogout(){
+		sdk.login();
 		sdk.switchLogin();
 		assertEquals("onLogout", last("BzSDK"));
+		assertFalse(sdk.isLogined());
+		sdk.login();
 		sdk.logout();
+		assertFalse(sdk.isLogined());
 		assertEquals(2, Collections.frequency(logs("CCPaySdk"), "logout"));
 		assertEquals(2, Collections.frequency(logs("BzSDK"), "onLogout"));
 	}
