@@ -275,8 +275,7 @@ public class CCplaySDK {
 					{
 						// A non-numeric role level throws NumberFormatException on the main thread
 						// and nothing is submitted; a null level is just skipped.
-						int rolelevel = Integer.parseInt(data.getRoleLevel());
-						userData.setRoleLevel(rolelevel);
+						userData.setRoleLevel(Integer.parseInt(data.getRoleLevel()));
 					}
 					userData.setRoleLevelUpTime(data.getRoleLevelUpTime());
 					userData.setRoleName(data.getRoleName());
