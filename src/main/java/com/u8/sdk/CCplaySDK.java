@@ -301,7 +301,7 @@ public class CCplaySDK {
 				@Override
 				public void run() {	
 					Toast.makeText(context, "订单号异常,请稍候重试", Toast.LENGTH_SHORT).show();
-				};
+				}
 			});
 		}
 		else
